@@ -4,12 +4,13 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-/** An empty banner view. */
+/** An empty banner view, hidden: no ad loads into it. */
 public class AdView extends View {
     private AdListener listener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setVisibility(GONE);
     }
 
     public void loadAd() {

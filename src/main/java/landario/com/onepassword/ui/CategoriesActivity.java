@@ -131,6 +131,7 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
         final EditText nameCategory=(EditText) dialog.findViewById(R.id.category_name);
         final Integer selectedItem=0;
         final String[] selectedLogo = new String[1];
+        selection=1;
 
         //Set logo-adapter to gridView;
         logoGrid.setAdapter(new LogoAdapter(CategoriesActivity.this,logoGrid));
