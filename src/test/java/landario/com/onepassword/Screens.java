@@ -41,10 +41,10 @@ public abstract class Screens {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Lets half a second of frames pass, drawn as the screen would draw them (animations move on draw). */
+    /** Lets more than half a second of frames pass, drawn as the screen would draw them (animations move on draw). */
     static void frames(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             activity.getWindow().getDecorView().draw(canvas);
         }
