@@ -26,6 +26,7 @@ public abstract class Screens {
     public void newDatabase() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) ((AppDatabase) instance.get(null)).close();
         instance.set(null, null);
     }
 
