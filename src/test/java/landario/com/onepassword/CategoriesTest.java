@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -163,6 +165,20 @@ public class CategoriesTest extends Screens {
         fromDrawer(activity, "Privacy policy");
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.privacy_description), ((TextView) privacy.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void withoutStoreAppMoreAppsOpensTheWebStore() throws Exception {
+        CategoriesActivity activity = start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("web.browser", "web.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        fromDrawer(activity, "More apps");
+        assertEquals("http://play.google.com/store/search?q=pub:ExampleDeveloper", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package landario.com.onepassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +77,10 @@ public class ResultTest extends Screens {
         type(activity, R.id.et_add_password, "pw");
         tap(activity, "Save");
         assertEquals("Missing value in some textbox...", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        // the form stays open with what was typed
+        assertFalse(activity.isFinishing());
         assertEquals(0, accounts().getAccount("Banks").size());
 
-        activity = open("Banks");
-        tap(activity, "Add account");
-        type(activity, R.id.et_add_name, "bank");
-        type(activity, R.id.et_add_password, "pw");
         type(activity, R.id.et_add_description, "savings");
         tap(activity, "Save");
         assertEquals("Account Details are Stored", ShadowToast.getTextOfLatestToast());
@@ -97,12 +95,12 @@ public class ResultTest extends Screens {
     }
 
     @Test
-    public void sortListsAccountsAsTheDaoOrdersThem() {
+    public void sortListsAccountsOfItsCategoryByName() {
         accounts().insert(new AccountDetails("Email", "mail", "p", "d"));
         accounts().insert(new AccountDetails("Email", "Zeta", "p", "d"));
         accounts().insert(new AccountDetails("Banks", "bank", "p", "d"));
         ResultActivity activity = open("Email");
-        String[][] choices = {{"A to Z", "Zeta", "bank", "mail"}, {"Z to A", "mail", "bank", "Zeta"}, {"Normal order", "mail", "Zeta"}};
+        String[][] choices = {{"A to Z", "Zeta", "mail"}, {"Z to A", "mail", "Zeta"}, {"Normal order", "mail", "Zeta"}};
         for (String[] choice : choices) {
             tap(activity, "Sort");
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -131,6 +129,11 @@ public class ResultTest extends Screens {
         assertEquals(View.VISIBLE, form(activity).getVisibility());
         assertEquals("Email home pw1 mail", text(activity, R.id.displayCategory) + " " + text(activity, R.id.et_add_name)
                 + " " + text(activity, R.id.et_add_password) + " " + text(activity, R.id.et_add_description));
+        type(activity, R.id.et_add_password, "pw2");
+        tap(activity, "Save");
+        List<AccountDetails> stored = accounts().getAccount("Email");
+        assertEquals(1, stored.size());
+        assertEquals("pw2", stored.get(0).getPassword());
 
         tap(row, "home");
         row.findViewById(R.id.deleteAccount).performClick();

@@ -131,17 +131,21 @@ public class AddPassword extends Fragment implements View.OnClickListener {
                     details.setDescription(description);
 
                     AccountDao dao = AppDatabase.getInstance(context).AccountsDao();
-                    dao.insert(details);
+                    if (accountDetails != null) {
+                        details.setId(accountDetails.getId());
+                        dao.update(details);
+                    } else {
+                        dao.insert(details);
+                    }
                     if (dao.select() != null) {
                         Toast.makeText(context, "Account Details are Stored", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "Account Details are Not Stored", Toast.LENGTH_SHORT).show();
                     }
+                    getActivity().onBackPressed();
                 }else {
                     Toast.makeText(context,"Missing value in some textbox...",Toast.LENGTH_SHORT).show();
                 }
-
-                getActivity().onBackPressed();
                 break;
 
             case R.id.closeFragment:

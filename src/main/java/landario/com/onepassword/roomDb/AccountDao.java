@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import java.util.List;
 
@@ -19,6 +20,9 @@ public interface AccountDao {
     @Delete
     void delete(AccountDetails accountDetails);
 
+    @Update
+    void update(AccountDetails accountDetails);
+
     /**
      * Equality never matches NULL, so a null category returns an empty list.
      */
@@ -31,9 +35,9 @@ public interface AccountDao {
     @Query("SELECT * FROM AccountDetails")
     AccountDetails select();
 
-    @Query("SELECT * FROM AccountDetails ORDER BY AccountName DESC")
-    List<AccountDetails> descendingAccount();
+    @Query("SELECT * FROM AccountDetails WHERE Catgory = :category ORDER BY AccountName DESC")
+    List<AccountDetails> descendingAccount(String category);
 
-    @Query("SELECT * FROM AccountDetails ORDER BY AccountName ASC")
-    List<AccountDetails> ascendingAccount();
+    @Query("SELECT * FROM AccountDetails WHERE Catgory = :category ORDER BY AccountName ASC")
+    List<AccountDetails> ascendingAccount(String category);
 }

@@ -22,6 +22,8 @@ public final class AccountDao_Impl implements AccountDao {
 
   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAccountDetails;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfAccountDetails;
+
   public AccountDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAccountDetails = new EntityInsertionAdapter<AccountDetails>(__db) {
@@ -74,6 +76,38 @@ public final class AccountDao_Impl implements AccountDao {
         stmt.bindLong(1, value.getId());
       }
     };
+    this.__updateAdapterOfAccountDetails = new EntityDeletionOrUpdateAdapter<AccountDetails>(__db) {
+      @Override
+      public String createQuery() {
+        // The row with the same id takes the new values; an id with no row updates nothing.
+        return "UPDATE OR ABORT `AccountDetails` SET `Catgory` = ?,`AccountName` = ?,`Password` = ?,`Description` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AccountDetails value) {
+        if (value.getCatgory() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getCatgory());
+        }
+        if (value.getAccountName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getAccountName());
+        }
+        if (value.getPassword() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getPassword());
+        }
+        if (value.getDescription() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getDescription());
+        }
+        stmt.bindLong(5, value.getId());
+      }
+    };
   }
 
   @Override
@@ -94,6 +128,17 @@ public final class AccountDao_Impl implements AccountDao {
     __db.beginTransaction();
     try {
       __deletionAdapterOfAccountDetails.handle(accountDetails);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(AccountDetails accountDetails) {
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAccountDetails.handle(accountDetails);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -192,12 +237,18 @@ public final class AccountDao_Impl implements AccountDao {
   }
 
   @Override
-  public List<AccountDetails> descendingAccount() {
+  public List<AccountDetails> descendingAccount(String category) {
     // SQLite's default BINARY collation compares character codes, so uppercase sorts before
     // lowercase: "Zeta" comes before "alpha" in ascending order. NULL names come first in
     // ascending and last in descending order.
-    final String _sql = "SELECT * FROM AccountDetails ORDER BY AccountName DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM AccountDetails WHERE Catgory = ? ORDER BY AccountName DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (category == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, category);
+    }
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -234,9 +285,15 @@ public final class AccountDao_Impl implements AccountDao {
   }
 
   @Override
-  public List<AccountDetails> ascendingAccount() {
-    final String _sql = "SELECT * FROM AccountDetails ORDER BY AccountName ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+  public List<AccountDetails> ascendingAccount(String category) {
+    final String _sql = "SELECT * FROM AccountDetails WHERE Catgory = ? ORDER BY AccountName ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (category == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, category);
+    }
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

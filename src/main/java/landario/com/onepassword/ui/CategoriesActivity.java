@@ -295,7 +295,7 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://search?q=pub:" + accountName)));
+                    Uri.parse("http://play.google.com/store/search?q=pub:" + accountName)));
         }
     }
     //when user press the back button

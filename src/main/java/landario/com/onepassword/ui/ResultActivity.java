@@ -93,7 +93,7 @@ public class ResultActivity extends RootActivity {
             @Override
             public void onClick(View v) {
                 AccountDao accountDao=AppDatabase.getInstance(ResultActivity.this).AccountsDao();
-                accountDetails=accountDao.ascendingAccount();
+                accountDetails=accountDao.ascendingAccount(category);
                 if (accountDetails.size()!=0){
                     AccountDetailsAdapter adapter=new AccountDetailsAdapter(ResultActivity.this,accountDetails);
                     RecyclerView.LayoutManager manager=new LinearLayoutManager(ResultActivity.this);
@@ -107,7 +107,7 @@ public class ResultActivity extends RootActivity {
             @Override
             public void onClick(View v) {
                 AccountDao accountDao=AppDatabase.getInstance(ResultActivity.this).AccountsDao();
-                accountDetails=accountDao.descendingAccount();
+                accountDetails=accountDao.descendingAccount(category);
                 if (accountDetails.size()!=0){
                     AccountDetailsAdapter adapter=new AccountDetailsAdapter(ResultActivity.this,accountDetails);
                     RecyclerView.LayoutManager manager=new LinearLayoutManager(ResultActivity.this);
