@@ -86,7 +86,7 @@ public class AccountDetailsAdapter extends RecyclerView.Adapter<AccountDetailsAd
                     ResultActivity.frameLayout.setVisibility(View.VISIBLE);
                     FragmentManager manager=((AppCompatActivity)v.getContext()).getSupportFragmentManager();
                     FragmentTransaction transaction=manager.beginTransaction();
-                    AddPassword addpassword=AddPassword.toFragmentInstance1(context,finalObject);
+                    AddPassword addpassword=AddPassword.toEditFragmentInstance(context,finalObject);
                     transaction.replace(R.id.fragmentContainer,addpassword).commit();
                 }
             });

@@ -49,7 +49,7 @@ public class AddPassword extends Fragment implements View.OnClickListener {
     }
 
     //created for editing Account Detais
-    public static AddPassword toFragmentInstance1(Context c, AccountDetails details) {
+    public static AddPassword toEditFragmentInstance(Context c, AccountDetails details) {
         context = c;
         AddPassword fragment = new AddPassword();
         Bundle b = new Bundle();
