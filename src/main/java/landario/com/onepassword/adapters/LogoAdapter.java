@@ -59,7 +59,6 @@ public class LogoAdapter extends BaseAdapter {
 
         if (convertView == null) {
             // if it's not recycled, inflate a new cell
-            final View Gridlayout = new View(mContext);
             convertView = imageInflater.inflate(R.layout.grid_bg, null);
         }
 

@@ -90,15 +90,14 @@ public class AddPassword extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.passwordCopy).setOnClickListener(this);
 
         Bundle bundle = getArguments();
-        Bundle bundle1=getArguments();
         String main = null;
         if (bundle != null) {
             displayCategory.setText(bundle.getString("category"));
             main=bundle.getString("main");
         }
 
-        if(bundle1 !=null && main==null){
-            accountDetails=bundle1.getParcelable("details");
+        if(bundle !=null && main==null){
+            accountDetails=bundle.getParcelable("details");
             displayCategory.setText(accountDetails.getCatgory());
             nameEt.setText(accountDetails.getAccountName());
             passwordEt.setText(accountDetails.getPassword());

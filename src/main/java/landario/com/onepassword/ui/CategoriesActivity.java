@@ -63,8 +63,7 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
 //Enter 9-categories and logo to display at home page initially
         enterCategoriesAndLogos();
 //-----------------show data from Room database---------------------------------
-        List<LogoDetails> logoDetails=new ArrayList<>();
-        logoDetails=AppDatabase.getInstance(CategoriesActivity.this).LogoDao().selectLogo();
+        List<LogoDetails> logoDetails=AppDatabase.getInstance(CategoriesActivity.this).LogoDao().selectLogo();
         if (logoDetails.size()>0){
             for (int i=0; i<logoDetails.size(); i++){
                 LogoDetails Details=logoDetails.get(i);
@@ -129,7 +128,6 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
         Button addCategory=(Button)dialog.findViewById(R.id.addCategory);
         GridView logoGrid=(GridView) dialog.findViewById(R.id.logoGrid);
         final EditText nameCategory=(EditText) dialog.findViewById(R.id.category_name);
-        final Integer selectedItem=0;
         final String[] selectedLogo = new String[1];
         selection=1;
 
@@ -158,7 +156,6 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
                 if (!categoryName.isEmpty()) {
                     if (selectedLogo[0] != null) {
                         LogoDetails logoDetails=new LogoDetails();
-                        logoDetails.setUri(logoDetails.getUri());
                         logoDetails.setUri(selectedLogo[0]);
                         logoDetails.setCategory(categoryName);
                         long LogoInsertionStatus=logoDao.insertLogo(logoDetails);

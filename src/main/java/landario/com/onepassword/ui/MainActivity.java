@@ -113,7 +113,6 @@ public class MainActivity extends RootActivity {
 
     public void getHint(View view) {
         UserDao userDao=AppDatabase.getInstance(MainActivity.this).UserDao();
-        userDao.selectUser();
         if (userDao.selectUser() == null){
             Toast.makeText(MainActivity.this,"No record found",Toast.LENGTH_SHORT).show();
         }else {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -72,9 +71,6 @@ public class ResultActivity extends RootActivity {
         RadioButton normalOrder=(RadioButton)dialog.findViewById(R.id.normalOrder);
         RadioButton ascendingOrder=(RadioButton)dialog.findViewById(R.id.ascendingOrder);
         RadioButton descendingOrder=(RadioButton)dialog.findViewById(R.id.descendingOrder);
-        RadioGroup radioGroup=(RadioGroup)dialog.findViewById(R.id.radioGroup);
-        int radioId= radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton=(RadioButton)dialog.findViewById(radioId);
         normalOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
