@@ -62,7 +62,7 @@ public class LogoAdapter extends BaseAdapter {
             convertView = imageInflater.inflate(R.layout.grid_bg, null);
         }
 
-        final ImageView imageView = (ImageView) convertView.findViewById(R.id.image_grid);
+        final ImageView imageView = convertView.findViewById(R.id.image_grid);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setTag(mThumbIds[position].toString());
         imageView.setImageResource(mThumbIds[position]);

@@ -124,10 +124,10 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
         dialog.setContentView(R.layout.add_new_category_dialogue);
 
         //Instance
-        Button cancelBtn= (Button) dialog.findViewById(R.id.cancelDialogue);
-        Button addCategory=(Button)dialog.findViewById(R.id.addCategory);
-        GridView logoGrid=(GridView) dialog.findViewById(R.id.logoGrid);
-        final EditText nameCategory=(EditText) dialog.findViewById(R.id.category_name);
+        Button cancelBtn=dialog.findViewById(R.id.cancelDialogue);
+        Button addCategory=dialog.findViewById(R.id.addCategory);
+        GridView logoGrid=dialog.findViewById(R.id.logoGrid);
+        final EditText nameCategory=dialog.findViewById(R.id.category_name);
         final String[] selectedLogo = new String[1];
         selection=1;
 
@@ -261,7 +261,7 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
     private void invokeRate() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -280,7 +280,7 @@ public class CategoriesActivity extends RootActivity implements View.OnClickList
     private void invokeMoreApps() {
         Uri uri = Uri.parse("market://search?q=pub:" + accountName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);

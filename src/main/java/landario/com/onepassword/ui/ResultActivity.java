@@ -68,9 +68,9 @@ public class ResultActivity extends RootActivity {
         dialog.setTitle("Sort Items");
         dialog.setContentView(R.layout.alphabet_order);
         //Instance
-        RadioButton normalOrder=(RadioButton)dialog.findViewById(R.id.normalOrder);
-        RadioButton ascendingOrder=(RadioButton)dialog.findViewById(R.id.ascendingOrder);
-        RadioButton descendingOrder=(RadioButton)dialog.findViewById(R.id.descendingOrder);
+        RadioButton normalOrder=dialog.findViewById(R.id.normalOrder);
+        RadioButton ascendingOrder=dialog.findViewById(R.id.ascendingOrder);
+        RadioButton descendingOrder=dialog.findViewById(R.id.descendingOrder);
         normalOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
